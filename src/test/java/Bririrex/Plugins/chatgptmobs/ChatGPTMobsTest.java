@@ -151,7 +151,8 @@ class ChatGPTMobsTest {
         for (PotionEffect effect : zombie.getActivePotionEffects()) {
             assertEquals(effect.getType() == PotionEffectType.INVISIBILITY ? 0 : 4, effect.getAmplifier());
         }
-        assertTrue(zombie.getActivePotionEffects().size() >= 2);
+        List<PotionEffectType> types = zombie.getActivePotionEffects().stream().map(PotionEffect::getType).toList();
+        assertTrue(types.containsAll(List.of(PotionEffectType.SPEED, PotionEffectType.STRENGTH)), types.toString());
         assertNull(spawn(Chicken.class).getCustomName());
         assertNull(spawn(Villager.class).getCustomName());
     }
