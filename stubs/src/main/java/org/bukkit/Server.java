@@ -26,7 +26,7 @@ public class Server {
      * Reads plugin.yml through the loader, makes its main class and enables it with the data
      * folder pluginsFolder/name.
      */
-    public JavaPlugin enable(ClassLoader loader, File pluginsFolder) throws Exception {
+    public void enable(ClassLoader loader, File pluginsFolder) throws Exception {
         Map<String, Object> description;
         try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
             description = new Yaml().load(in);
@@ -37,6 +37,5 @@ public class Server {
         plugin.init(this, new File(pluginsFolder, name));
         plugin.onEnable();
         System.out.println("Enabled " + name + " " + description.get("version"));
-        return plugin;
     }
 }
