@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -185,6 +186,9 @@ class ChatGPTMobsTest {
         ItemStack crossbow = spawn(Pillager.class).getEquipment().getItemInMainHand();
         assertEquals(Material.CROSSBOW, crossbow.getType());
         assertEquals(1, crossbow.getEnchantments().size());
+        // The extra roll reaches the held crossbow: two enchantments fit it, so some pillagers get both.
+        enable("pillagers: {crossbowEnchantment: {enabled: true, chance: 100}}");
+        assertTrue(IntStream.range(0, 40).anyMatch(i -> spawn(Pillager.class).getEquipment().getItemInMainHand().getEnchantments().size() == 2));
     }
 
     @Test
@@ -212,6 +216,8 @@ class ChatGPTMobsTest {
         assertEquals(5, spawn(Slime.class).getSize());
         enable("slimes: {maxSizeMultiplier: 0.2}");
         assertEquals(1, spawn(Slime.class).getSize());
+        // Slimes from a split keep their size, so splitting ends.
+        assertEquals(2, ((Slime) world.spawnEntity(new Location(world), EntityType.SLIME, SpawnReason.SLIME_SPLIT)).getSize());
     }
 
     @Test

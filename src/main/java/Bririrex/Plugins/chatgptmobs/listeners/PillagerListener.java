@@ -43,11 +43,12 @@ public class PillagerListener implements Listener {
         equipment.setItemInMainHand(crossbow);
         
         // When enabled, a percentage roll (10.0 means 10%) adds another round of enchantments to
-        // the same crossbow. It is applied after the crossbow is already equipped.
+        // the same crossbow. The hand holds a copy, so the crossbow is then equipped again.
         if (plugin.getConfig().getBoolean("pillagers.crossbowEnchantment.enabled", true)) {
             double chance = plugin.getConfig().getDouble("pillagers.crossbowEnchantment.chance", 10.0);
             if (random.nextDouble() * 100 < chance) {
                 RandomUtils.applyRandomEnchantments(crossbow, random);
+                equipment.setItemInMainHand(crossbow);
             }
         }
     }

@@ -8,8 +8,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 
 /**
- * Multiplies slime size on every spawn, including slimes made by splitting, which get multiplied
- * again.
+ * Multiplies slime size on every spawn but a split, whose slimes keep their size so that splitting
+ * ends.
  */
 public class SlimeListener implements Listener {
     private final ChatGPTMobs plugin;
@@ -21,6 +21,7 @@ public class SlimeListener implements Listener {
     @EventHandler
     public void onSlimeSpawn(CreatureSpawnEvent event) {
         if (!(event.getEntity() instanceof Slime)) return;
+        if (event.getSpawnReason() == CreatureSpawnEvent.SpawnReason.SLIME_SPLIT) return;
         
         Slime slime = (Slime) event.getEntity();
         

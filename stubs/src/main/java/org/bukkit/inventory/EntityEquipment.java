@@ -1,4 +1,5 @@
 // Stand-in for the Bukkit API: what an entity holds and wears, each slot with its drop chance.
+// A slot keeps its own copy of the item it is given, as a server's does.
 package org.bukkit.inventory;
 
 public class EntityEquipment {
@@ -12,7 +13,7 @@ public class EntityEquipment {
     }
 
     public void setItemInMainHand(ItemStack item) {
-        items[0] = item;
+        items[0] = item == null ? null : item.clone();
     }
 
     public float getItemInMainHandDropChance() {
@@ -28,7 +29,7 @@ public class EntityEquipment {
     }
 
     public void setHelmet(ItemStack item) {
-        items[1] = item;
+        items[1] = item == null ? null : item.clone();
     }
 
     public float getHelmetDropChance() {
@@ -44,7 +45,7 @@ public class EntityEquipment {
     }
 
     public void setChestplate(ItemStack item) {
-        items[2] = item;
+        items[2] = item == null ? null : item.clone();
     }
 
     public float getChestplateDropChance() {
@@ -60,7 +61,7 @@ public class EntityEquipment {
     }
 
     public void setLeggings(ItemStack item) {
-        items[3] = item;
+        items[3] = item == null ? null : item.clone();
     }
 
     public float getLeggingsDropChance() {
@@ -76,7 +77,7 @@ public class EntityEquipment {
     }
 
     public void setBoots(ItemStack item) {
-        items[4] = item;
+        items[4] = item == null ? null : item.clone();
     }
 
     public float getBootsDropChance() {

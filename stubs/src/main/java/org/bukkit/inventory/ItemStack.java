@@ -42,6 +42,13 @@ public class ItemStack {
     }
 
     @Override
+    public ItemStack clone() {
+        ItemStack copy = new ItemStack(type, amount);
+        copy.enchantments.putAll(enchantments);
+        return copy;
+    }
+
+    @Override
     public String toString() {
         return type + " x" + amount + (enchantments.isEmpty() ? "" : " " + enchantments);
     }

@@ -32,6 +32,6 @@ public class CreatureSpawnEvent extends Event {
     }
 
     public enum SpawnReason {
-        NATURAL, CUSTOM
+        NATURAL, CUSTOM, SLIME_SPLIT
     }
 }
